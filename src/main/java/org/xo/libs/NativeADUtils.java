@@ -131,9 +131,10 @@ public class NativeADUtils  {
 				.build(),new TTAdSdk.InitCallback() {
 			@Override
 			public void success() {
-				// The first reward video is requested only after the SDK reports success; on
-				// failure nothing is loaded and showVideoAD reports no video.
+				// The first reward and full-screen videos are requested only after the SDK reports
+				// success; on failure nothing is loaded and showVideoAD reports no video.
 				loadVideoAD();
+				loadFullscreenAD();
 			}
 
 			@Override
