@@ -67,6 +67,13 @@ public class TTNativeExpressAd {
 		});
 	}
 
+	/** Drops the placeholder and the callbacks, so a destroyed ad reports nothing more. */
+	public void destroy() {
+		view = null;
+		listener = null;
+		dislikeCallback = null;
+	}
+
 	public void showInteractionExpressAd(Activity activity) {
 		Dialog dialog = new Dialog(activity);
 		dialog.setContentView(view, view.getLayoutParams());

@@ -57,6 +57,7 @@ public class NativeADUtils  {
 
 	//--穿山甲
 	private static  TTNativeExpressAd mttInteractionAd;
+	private static TTNativeExpressAd mttBannerAd;
 	private static TTRewardVideoAd mttRewardVideoAd;
 	private static TTFullScreenVideoAd mttFullVideoAd;
 	
@@ -212,8 +213,11 @@ public class NativeADUtils  {
 			}
 			@Override
 			public void onRenderSuccess(View view, float width, float height) {
-				// Old views are cleared first so only one banner is ever in the container.
+				// Old views are cleared and the old banner ad destroyed first so only one banner
+				// is ever in the container.
 				bannerViewContainer.removeAllViews();
+				if (mttBannerAd != null) { mttBannerAd.destroy(); }
+				mttBannerAd = ad;
 				int width1=(int) (screenWidth);
 				bannerViewContainer.addView(view);
 
@@ -418,8 +422,9 @@ public class NativeADUtils  {
 					}
 					@Override
 					public void onAdClose() {
-						// After closing, state is cleared and the next video is requested so one
-						// is ready next time.
+						// showVideoAD already cleared this ad and requested the next one; state is
+						// cleared and a video requested here only while this ad is still current.
+						if (mttRewardVideoAd != ttRewardVideoAd) { return; }
 						mttRewardVideoAd = null;
 						rewardVideoIsLoaded=false;
 						loadVideoAD();
