@@ -66,8 +66,6 @@ public class AnalyticsUtils extends Cocos2dxActivity {
 	}
 
 	public static void unlockLevel(int level) {
-		
-		String lvl=String.valueOf(level);
 		// The level number is appended to the event id, so each level is a separate event, e.g.
 		// level 3 gives "UnlockLevel3".
 		MobclickAgent.onEvent(act, "UnlockLevel" + level);

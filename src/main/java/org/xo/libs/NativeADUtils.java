@@ -112,9 +112,7 @@ public class NativeADUtils  {
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 		windowManager.getDefaultDisplay().getMetrics(displayMetrics);
 		int width=  displayMetrics.widthPixels;
-		int height= displayMetrics.heightPixels;
 		float density = displayMetrics.density;
-		int densityDpi = displayMetrics.densityDpi;
 		// Banner and interstitial sizes are given in dp, so the pixel width is divided by density;
 		// e.g. 1080 px at density 3.0 gives 360 dp.
 		screenWidth = (int) (width / density);  // 根据缩放比,转成 dp
@@ -171,7 +169,7 @@ public class NativeADUtils  {
 		AdSlot adSlot = new AdSlot.Builder()
 				.setCodeId(bannerId)//广告位id
 				.setSupportDeepLink(true)
-				.setExpressViewAcceptedSize(screenWidth, (int) (screenWidth*100/640)) //期望模板广告view的size,单位dp
+				.setExpressViewAcceptedSize(screenWidth, screenWidth*100/640) //期望模板广告view的size,单位dp
 				.setImageAcceptedSize(640, 100 )
 				.setAdCount(3) //请求广告数量
 				.build();
@@ -201,7 +199,7 @@ public class NativeADUtils  {
 	 * 将模板广告或原生广告view传递给媒体渲染
 	 **/
 	private static void bindAdListener(TTNativeExpressAd ad) {
-		ad    .setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
+		ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
 			@Override
 			public void onAdClicked(View view, int type) {
 			}
@@ -218,7 +216,6 @@ public class NativeADUtils  {
 				bannerViewContainer.removeAllViews();
 				if (mttBannerAd != null) { mttBannerAd.destroy(); }
 				mttBannerAd = ad;
-				int width1=(int) (screenWidth);
 				bannerViewContainer.addView(view);
 
 				// The flag is read when rendering finishes, so a hide request made while the
