@@ -32,7 +32,7 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
  * 
  */
 public class NativeADUtils  {
-	private static String spalshVideoId = "";
+	private static String splashVideoId = "";
 	private static String bannerId = "";
 	private static String interstitialId = "";
 	private static String videoId = "";//填写本地流程穿山甲激励视频申请的代码位id
@@ -71,9 +71,9 @@ public class NativeADUtils  {
 	 * 穿山甲方案
 	 * 初始化所有广告sdk
 	 **/
-	public static void initAD(Activity activitya,
+	public static void initAD(Activity activity,
 							  String appID ,
-							  String spalshVideoID ,
+							  String splashVideoID ,
 							  String bannerID ,
 							  String interstitialID ,
 							  String fullscreenVideoID ,
@@ -82,8 +82,8 @@ public class NativeADUtils  {
 	) {
 		// The activity must be stored before initAD runs, since initAD reads it for the window
 		// service, the SDK and the banner container.
-		activity=activitya;
-		initPosID(appID, spalshVideoID, bannerID, interstitialID, fullscreenVideoID, videoID, gdtvideoId);
+		NativeADUtils.activity=activity;
+		initPosID(appID, splashVideoID, bannerID, interstitialID, fullscreenVideoID, videoID, gdtvideoId);
 		initAD();
 	}
 
@@ -91,9 +91,9 @@ public class NativeADUtils  {
 	 * 穿山甲方案
 	 * 初始化广告位id
 	 **/
-	private static void initPosID(String appID,String spalshVideoID,String bannerID,String interstitialID,String fullscreenVideoID,String videoID,String gdtvideoId) {
+	private static void initPosID(String appID,String splashVideoID,String bannerID,String interstitialID,String fullscreenVideoID,String videoID,String gdtvideoId) {
 		appId=appID;
-		spalshVideoId=spalshVideoID;
+		splashVideoId=splashVideoID;
 		bannerId = bannerID;
 		interstitialId=interstitialID;
 		videoId=videoID;
